@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.canglang.qztx.btwd.R;
+import com.tencent.tmgp.ssxtzyyyym.R;
 import com.shhk.sdk.dao.PayParamBean;
 import com.shhk.sdk.dao.RoleInfoBean;
 import com.shhk.sdk.dao.UserBean;

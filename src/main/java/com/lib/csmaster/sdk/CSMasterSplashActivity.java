@@ -1,5 +1,6 @@
 package com.lib.csmaster.sdk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
@@ -53,6 +54,10 @@ public abstract class CSMasterSplashActivity extends CSMasterActivity {
 			}
 		}, 2000); // 延时2秒后执行Runnable中的run方法
 	}
+
+	protected abstract void onSplashBefore(Activity activity, Bundle savedInstanceState);
+
+	protected abstract void onSplashFinish();
 
 	@Override
 	protected void onNewIntent(Intent intent) {
