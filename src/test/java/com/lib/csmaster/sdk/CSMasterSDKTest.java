@@ -20,7 +20,6 @@ import com.cs.master.entity.pay.CSMasterCpPayInfo;
 import com.cs.master.entity.user.CSMasterPlatformSubUserInfo;
 import com.shhk.sdk.dao.UserBean;
 import com.shhk.sdk.family.ui.SWGame;
-import com.shhk.sdk.intfase.OnLogoutListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,17 +177,9 @@ public class CSMasterSDKTest {
         sdk.quit(activity, quitRecorder); // no switch callback yet
         sdk.setFloatViewSwitchAccountListener(activity, recorder("switch"));
         SWGame.showSDKLogin(activity);
-        SWGame.loginOut(activity, new OnLogoutListener() {
-            @Override
-            public void logoutSuccess(int code, String message) {
-            }
-
-            @Override
-            public void logoutError(int code, String errorMsg) {
-            }
-        });
+        sdk.quit(activity, quitRecorder); // the channel logs out and tells its logout listeners
         assertEquals(List.of("quit", "login ok userId=7 userName=player token=tok channel=newsihao",
-                "switch failed -1000103"), answers);
+                "quit", "switch failed -1000103"), answers);
     }
 
     @Test
