@@ -103,9 +103,9 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 	@Override
 	public void login(Context context, CSMasterCallBack<CSMasterGotUserInfo> loginCallBack) {
 		super.login(context, loginCallBack);
-		// If init has not succeeded, the call returns without opening login and without calling
-		// loginCallBack.
+		// If init has not succeeded, login is not opened and loginCallBack gets -100103.
 		if (!inited){
+			loginCallBack.onFailed(new CSMasterErrorInfo(-100103,"初始化未完成"));
 			return;
 		}
 		SWGame.showSDKLogin(mActivity);
@@ -356,7 +356,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 	@Override
 	public void onNewIntent(Context context, Intent intent) {
 		super.onNewIntent(context, intent);
-		Activity mActivity = this.mActivity;
+		SWGame.onNewIntent(mActivity, intent);
 	}
 
 	@Override

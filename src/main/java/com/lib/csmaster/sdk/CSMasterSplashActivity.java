@@ -20,6 +20,7 @@ import com.shhk.sdk.family.ui.SWGame;
 public abstract class CSMasterSplashActivity extends CSMasterActivity {
 
 	private ImageView imageView;
+	private Handler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +45,8 @@ public abstract class CSMasterSplashActivity extends CSMasterActivity {
 					"drawable", getPackageName());
 			imageView.setImageBitmap(BitmapFactory.decodeResource(getResources(), resource));
 		}
-		Handler handler = new Handler();
-		// Posted to this thread's looper and not cancelled, so it still fires if the activity has
-		// been finished.
+		handler = new Handler();
+		// Posted to this thread's looper and cancelled in onDestroy.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -58,6 +58,12 @@ public abstract class CSMasterSplashActivity extends CSMasterActivity {
 	protected abstract void onSplashBefore(Activity activity, Bundle savedInstanceState);
 
 	protected abstract void onSplashFinish();
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -104,12 +105,12 @@ public class CSMasterSDKTest {
     }
 
     @Test
-    public void withoutASuccessfulInitLoginDoesNothing() {
+    public void withoutASuccessfulInitLoginFails() {
         assertSame(sdk, CSMasterSDK.getInstance());
         SWGame.setAccount(new UserBean("tok", "player", 7));
         sdk.onCreate(activity); // no game activity handed in: the channel's init fails
         sdk.login(activity, recorder("login"));
-        assertEquals(List.of(), answers);
+        assertEquals(List.of("login failed -100103"), answers);
     }
 
     @Test
@@ -210,13 +211,14 @@ public class CSMasterSDKTest {
         start();
         sdk.onStart(activity);
         sdk.onResume(activity);
+        sdk.onNewIntent(activity, new Intent());
         sdk.onActivityResult(activity, 1, Activity.RESULT_OK, null);
         sdk.onConfigurationChanged(activity, new Configuration());
         sdk.onPause(activity);
         sdk.onStop(activity);
         sdk.onRestart(activity);
         sdk.onDestroy(activity);
-        assertEquals(Arrays.asList("onCreate", "onStart", "onResume", "onActivityResult", "onConfigurationChanged",
+        assertEquals(Arrays.asList("onCreate", "onStart", "onResume", "onNewIntent", "onActivityResult", "onConfigurationChanged",
                 "onPause", "onStop", "onRestart", "onDestroy"), SWGame.getLifecycleCalls());
     }
 }
