@@ -37,7 +37,7 @@ public abstract class CSMasterSplashActivity extends CSMasterActivity {
 				getPackageName());
 		setContentView(layoutID);
 		int splashImageId = getResources().getIdentifier("iv_splash", "id", getPackageName());
-		imageView = (ImageView) findViewById(splashImageId);
+		imageView = findViewById(splashImageId);
 		// Landscape config forces landscape and swaps in the landscape splash image.
 		if (CSMasterSDK.getInstance().masterConfig.isLandscape()) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
