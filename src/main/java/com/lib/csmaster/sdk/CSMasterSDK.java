@@ -242,8 +242,6 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 		mActivity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (key==2){
-				}
 				//上报角色信息
 				SWGame.setRoleInfo(mActivity, 2, bean, new SubmitRoleInfoCallBack() {
 					@Override
