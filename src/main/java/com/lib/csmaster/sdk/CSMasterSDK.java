@@ -153,26 +153,26 @@ public class CSMasterSDK extends CSMasterBaseSDK {
 				bean.setExt(csMasterGotPayInfo.getExt());
 
 			   //角色信息
-				RoleInfoBean bean2 = new RoleInfoBean();
-				bean2.setRolelevel_ctime(""+csMasterCpPayInfo.getCpUserInfo().getRoleCTime());
-				bean2.setRolelevel_mtime(""+System.currentTimeMillis()/1000);
-				bean2.setParty_name("");
-				bean2.setRole_balence(0);
-				bean2.setRole_id(csMasterCpPayInfo.getCpUserInfo().getRoleId());
+				RoleInfoBean roleBean = new RoleInfoBean();
+				roleBean.setRolelevel_ctime(""+csMasterCpPayInfo.getCpUserInfo().getRoleCTime());
+				roleBean.setRolelevel_mtime(""+System.currentTimeMillis()/1000);
+				roleBean.setParty_name("");
+				roleBean.setRole_balence(0);
+				roleBean.setRole_id(csMasterCpPayInfo.getCpUserInfo().getRoleId());
 				// Game level and VIP level must be integer strings, or Integer.valueOf throws
 				// inside this callback.
-				bean2.setRole_level(Integer.valueOf(csMasterCpPayInfo.getCpUserInfo().getGameLevel()));
-				bean2.setRole_name(csMasterCpPayInfo.getCpUserInfo().getRoleName());
-				bean2.setRole_vip(Integer.valueOf(csMasterCpPayInfo.getCpUserInfo().getVipLevel()));
-				bean2.setServer_id(csMasterCpPayInfo.getZoneId());
+				roleBean.setRole_level(Integer.valueOf(csMasterCpPayInfo.getCpUserInfo().getGameLevel()));
+				roleBean.setRole_name(csMasterCpPayInfo.getCpUserInfo().getRoleName());
+				roleBean.setRole_vip(Integer.valueOf(csMasterCpPayInfo.getCpUserInfo().getVipLevel()));
+				roleBean.setServer_id(csMasterCpPayInfo.getZoneId());
 				if (TextUtils.isEmpty(csMasterCpPayInfo.getZoneName())){
-					bean2.setServer_name(zoneName);
+					roleBean.setServer_name(zoneName);
 				}else {
-					bean2.setServer_name(csMasterCpPayInfo.getZoneName());
+					roleBean.setServer_name(csMasterCpPayInfo.getZoneName());
 				}
 
 
-				SWGame.showPay(mActivity, bean, bean2, new OnPaymentListener() {
+				SWGame.showPay(mActivity, bean, roleBean, new OnPaymentListener() {
 					@Override
 					public void paymentSuccess(String message) {
 						Bundle bundle =new Bundle();
